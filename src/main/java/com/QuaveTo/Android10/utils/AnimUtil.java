@@ -236,6 +236,7 @@ public class AnimUtil {
             if (isCustomAnimationBackPress) {
                 activity.finish();
                 activity.overridePendingTransition(getEnterScreenDrawableId(), getExitScreenDrawableId());
+                cleanUpMemory();
             } else {
                 // Each entry maps only the launching activity to its enter animation, so
                 // onBackPressed reads index 0.

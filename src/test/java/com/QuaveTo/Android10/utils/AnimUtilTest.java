@@ -103,12 +103,16 @@ public class AnimUtilTest {
     }
 
     @Test
-    public void customBackPressFinishesWithItsPair() {
+    public void customBackPressFinishesWithItsPairThenForwardTransitionsStartAgain() {
+        Activity a = newActivity();
         Activity b = newActivity();
         AnimUtil.getInstance().setCustomAnimationOnBackPressed(b)
                 .setEnterScreenAnimation(R.anim.fade_in).setExitScreenAnimation(R.anim.slide_out_zoom).build();
         assertTrue(b.isFinishing());
         assertTransition(b, R.anim.fade_in, R.anim.slide_out_zoom);
+        AnimUtil.getInstance().setFirstActivity(a).fadeInActivityTransition(Target.class).build();
+        assertFalse(a.isFinishing());
+        assertStarted(a, R.anim.fade_in, R.anim.stay);
     }
 
     @Test
