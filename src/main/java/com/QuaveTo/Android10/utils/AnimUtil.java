@@ -60,13 +60,12 @@ public class AnimUtil {
     }
 
     /**
-     * These parameters shadow the fields of the same names, and the duration replaces the one in
-     * R.anim.bounce.
+     * The duration replaces the one in R.anim.bounce.
      */
-    public void startBubbleAnimation(View view, double mAmplitude, double mFrequency, long animDuration) {
+    public void startBubbleAnimation(View view, double amplitude, double frequency, long animDuration) {
         Animation myAnim = AnimationUtils.loadAnimation(view.getContext(), R.anim.bounce);
         myAnim.setDuration(animDuration);
-        BounceEffectInterpolator interpolator = new BounceEffectInterpolator(mAmplitude, mFrequency);
+        BounceEffectInterpolator interpolator = new BounceEffectInterpolator(amplitude, frequency);
         myAnim.setInterpolator(interpolator);
         view.startAnimation(myAnim);
     }
